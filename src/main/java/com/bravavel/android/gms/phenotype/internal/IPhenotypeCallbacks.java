@@ -6,11 +6,11 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.bravavel.android.gms.phenotype.Configurations;
-import com.bravavel.android.gms.phenotype.DogfoodsToken;
-import com.bravavel.android.gms.phenotype.ExperimentTokens;
-import com.bravavel.android.gms.phenotype.Flag;
-import com.bravavel.android.gms.phenotype.FlagOverrides;
+import com.google.android.gms.phenotype.Configurations;
+import com.google.android.gms.phenotype.DogfoodsToken;
+import com.google.android.gms.phenotype.ExperimentTokens;
+import com.google.android.gms.phenotype.Flag;
+import com.google.android.gms.phenotype.FlagOverrides;
 import com.google.android.gms.common.api.Status;
 
 /**
