@@ -62,7 +62,7 @@ public interface IPhenotypeCallbacks extends IInterface {
         private static final String DESCRIPTOR = "com.bravavel.android.gms.phenotype.internal.IPhenotypeCallbacks";
         /**
          * These codes are the wire protocol shared with the sending side. Each proxy method and
-         * its onTransact case must use the same number, and renumbering one breaks calls from any
+         * its onTransact case use the same constant, and renumbering one breaks calls from any
          * peer built with the old table. The numbers do not follow declaration order, and no
          * method is assigned 15, so a transaction with code 15 falls through to super.onTransact.
          */
@@ -121,12 +121,12 @@ public interface IPhenotypeCallbacks extends IInterface {
                     } else {
                         data.writeInt(0);
                     }
-                    // The last argument, 1, is FLAG_ONEWAY. The caller does not block, no reply
+                    // The last argument is FLAG_ONEWAY. The caller does not block, no reply
                     // parcel is passed, and no result or remote exception comes back. Only when
                     // transact reports false and a default implementation is registered is the
                     // same call replayed on that default in this process; otherwise the method
                     // just returns.
-                    if (this.mRemote.transact(1, data, null, 1) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(Stub.TRANSACTION_onRegistered, data, null, IBinder.FLAG_ONEWAY) || Stub.getDefaultImpl() == null) {
                         return;
                     } else {
                         Stub.getDefaultImpl().onRegistered(status);
@@ -148,7 +148,7 @@ public interface IPhenotypeCallbacks extends IInterface {
                     } else {
                         data.writeInt(0);
                     }
-                    if (this.mRemote.transact(2, data, null, 1) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(Stub.TRANSACTION_onWeakRegistered, data, null, IBinder.FLAG_ONEWAY) || Stub.getDefaultImpl() == null) {
                         return;
                     } else {
                         Stub.getDefaultImpl().onWeakRegistered(status);
@@ -168,7 +168,7 @@ public interface IPhenotypeCallbacks extends IInterface {
                     } else {
                         data.writeInt(0);
                     }
-                    if (this.mRemote.transact(3, data, null, 1) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(Stub.TRANSACTION_onUnregistered, data, null, IBinder.FLAG_ONEWAY) || Stub.getDefaultImpl() == null) {
                         return;
                     } else {
                         Stub.getDefaultImpl().onUnregistered(status);
@@ -198,7 +198,7 @@ public interface IPhenotypeCallbacks extends IInterface {
                     } else {
                         data.writeInt(0);
                     }
-                    if (this.mRemote.transact(4, data, null, 1) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(Stub.TRANSACTION_onConfiguration, data, null, IBinder.FLAG_ONEWAY) || Stub.getDefaultImpl() == null) {
                         return;
                     } else {
                         Stub.getDefaultImpl().onConfiguration(status, configurations);
@@ -218,7 +218,7 @@ public interface IPhenotypeCallbacks extends IInterface {
                     } else {
                         data.writeInt(0);
                     }
-                    if (this.mRemote.transact(5, data, null, 1) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(Stub.TRANSACTION_onCommitedToConfiguration, data, null, IBinder.FLAG_ONEWAY) || Stub.getDefaultImpl() == null) {
                         return;
                     } else {
                         Stub.getDefaultImpl().onCommitedToConfiguration(status);
@@ -244,7 +244,7 @@ public interface IPhenotypeCallbacks extends IInterface {
                     } else {
                         data.writeInt(0);
                     }
-                    if (this.mRemote.transact(6, data, null, 1) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(Stub.TRANSACTION_onExperimentTokens, data, null, IBinder.FLAG_ONEWAY) || Stub.getDefaultImpl() == null) {
                         return;
                     } else {
                         Stub.getDefaultImpl().onExperimentTokens(status, experimentTokens);
@@ -270,7 +270,7 @@ public interface IPhenotypeCallbacks extends IInterface {
                     } else {
                         data.writeInt(0);
                     }
-                    if (this.mRemote.transact(7, data, null, 1) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(Stub.TRANSACTION_onDogfoodsToken, data, null, IBinder.FLAG_ONEWAY) || Stub.getDefaultImpl() == null) {
                         return;
                     } else {
                         Stub.getDefaultImpl().onDogfoodsToken(status, dogfoodsToken);
@@ -290,7 +290,7 @@ public interface IPhenotypeCallbacks extends IInterface {
                     } else {
                         data.writeInt(0);
                     }
-                    if (this.mRemote.transact(8, data, null, 1) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(Stub.TRANSACTION_onDogfoodsTokenSet, data, null, IBinder.FLAG_ONEWAY) || Stub.getDefaultImpl() == null) {
                         return;
                     } else {
                         Stub.getDefaultImpl().onDogfoodsTokenSet(status);
@@ -316,7 +316,7 @@ public interface IPhenotypeCallbacks extends IInterface {
                     } else {
                         data.writeInt(0);
                     }
-                    if (this.mRemote.transact(9, data, null, 1) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(Stub.TRANSACTION_onFlag, data, null, IBinder.FLAG_ONEWAY) || Stub.getDefaultImpl() == null) {
                         return;
                     } else {
                         Stub.getDefaultImpl().onFlag(status, flag);
@@ -342,7 +342,7 @@ public interface IPhenotypeCallbacks extends IInterface {
                     } else {
                         data.writeInt(0);
                     }
-                    if (this.mRemote.transact(10, data, null, 1) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(Stub.TRANSACTION_onCommittedConfiguration, data, null, IBinder.FLAG_ONEWAY) || Stub.getDefaultImpl() == null) {
                         return;
                     } else {
                         Stub.getDefaultImpl().onCommittedConfiguration(status, configurations);
@@ -365,7 +365,7 @@ public interface IPhenotypeCallbacks extends IInterface {
                     // The long follows the status block with no null marker, since a primitive
                     // value is always present.
                     data.writeLong(value);
-                    if (this.mRemote.transact(11, data, null, 1) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(Stub.TRANSACTION_onSyncFinished, data, null, IBinder.FLAG_ONEWAY) || Stub.getDefaultImpl() == null) {
                         return;
                     } else {
                         Stub.getDefaultImpl().onSyncFinished(status, value);
@@ -386,7 +386,7 @@ public interface IPhenotypeCallbacks extends IInterface {
                         data.writeInt(0);
                     }
                     data.writeLong(value);
-                    if (this.mRemote.transact(16, data, null, 1) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(Stub.TRANSACTION_onServingVersion, data, null, IBinder.FLAG_ONEWAY) || Stub.getDefaultImpl() == null) {
                         return;
                     } else {
                         Stub.getDefaultImpl().onServingVersion(status, value);
@@ -412,7 +412,7 @@ public interface IPhenotypeCallbacks extends IInterface {
                     } else {
                         data.writeInt(0);
                     }
-                    if (this.mRemote.transact(13, data, null, 1) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(Stub.TRANSACTION_onFlagOverrides, data, null, IBinder.FLAG_ONEWAY) || Stub.getDefaultImpl() == null) {
                         return;
                     } else {
                         Stub.getDefaultImpl().onFlagOverrides(status, flagOverrides);
@@ -432,7 +432,7 @@ public interface IPhenotypeCallbacks extends IInterface {
                     } else {
                         data.writeInt(0);
                     }
-                    if (this.mRemote.transact(12, data, null, 1) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(Stub.TRANSACTION_onFlagOverridesSet, data, null, IBinder.FLAG_ONEWAY) || Stub.getDefaultImpl() == null) {
                         return;
                     } else {
                         Stub.getDefaultImpl().onFlagOverridesSet(status);
@@ -452,7 +452,7 @@ public interface IPhenotypeCallbacks extends IInterface {
                     } else {
                         data.writeInt(0);
                     }
-                    if (this.mRemote.transact(14, data, null, 1) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(Stub.TRANSACTION_onAppSpecificPropertiesSet, data, null, IBinder.FLAG_ONEWAY) || Stub.getDefaultImpl() == null) {
                         return;
                     } else {
                         Stub.getDefaultImpl().onAppSpecificPropertiesSet(status);
@@ -520,10 +520,10 @@ public interface IPhenotypeCallbacks extends IInterface {
          */
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // INTERFACE_TRANSACTION ('_NTF') answers with the descriptor
-            if (code != 1598968902) {
+            if (code != IBinder.INTERFACE_TRANSACTION) {
                 Status status = null;
                 switch (code) {
-                    case 1:
+                    case TRANSACTION_onRegistered:
                         // enforceInterface throws if the sender's token differs from DESCRIPTOR.
                         // This happens before any field is read.
                         data.enforceInterface(DESCRIPTOR);
@@ -534,21 +534,21 @@ public interface IPhenotypeCallbacks extends IInterface {
                         }
                         onRegistered(status);
                         return true;
-                    case 2:
+                    case TRANSACTION_onWeakRegistered:
                         data.enforceInterface(DESCRIPTOR);
                         if (data.readInt() != 0) {
                             status = Status.CREATOR.createFromParcel(data);
                         }
                         onWeakRegistered(status);
                         return true;
-                    case 3:
+                    case TRANSACTION_onUnregistered:
                         data.enforceInterface(DESCRIPTOR);
                         if (data.readInt() != 0) {
                             status = Status.CREATOR.createFromParcel(data);
                         }
                         onUnregistered(status);
                         return true;
-                    case 4:
+                    case TRANSACTION_onConfiguration:
                         data.enforceInterface(DESCRIPTOR);
                         // The status is read in its own statement before the payload, so the
                         // markers are consumed in the order the proxy wrote them. The payload
@@ -556,41 +556,41 @@ public interface IPhenotypeCallbacks extends IInterface {
                         status = data.readInt() != 0 ? Status.CREATOR.createFromParcel(data) : null;
                         onConfiguration(status, data.readInt() != 0 ? Configurations.CREATOR.createFromParcel(data) : null);
                         return true;
-                    case 5:
+                    case TRANSACTION_onCommitedToConfiguration:
                         data.enforceInterface(DESCRIPTOR);
                         if (data.readInt() != 0) {
                             status = Status.CREATOR.createFromParcel(data);
                         }
                         onCommitedToConfiguration(status);
                         return true;
-                    case 6:
+                    case TRANSACTION_onExperimentTokens:
                         data.enforceInterface(DESCRIPTOR);
                         status = data.readInt() != 0 ? Status.CREATOR.createFromParcel(data) : null;
                         onExperimentTokens(status, data.readInt() != 0 ? ExperimentTokens.CREATOR.createFromParcel(data) : null);
                         return true;
-                    case 7:
+                    case TRANSACTION_onDogfoodsToken:
                         data.enforceInterface(DESCRIPTOR);
                         status = data.readInt() != 0 ? Status.CREATOR.createFromParcel(data) : null;
                         onDogfoodsToken(status, data.readInt() != 0 ? DogfoodsToken.CREATOR.createFromParcel(data) : null);
                         return true;
-                    case 8:
+                    case TRANSACTION_onDogfoodsTokenSet:
                         data.enforceInterface(DESCRIPTOR);
                         if (data.readInt() != 0) {
                             status = Status.CREATOR.createFromParcel(data);
                         }
                         onDogfoodsTokenSet(status);
                         return true;
-                    case 9:
+                    case TRANSACTION_onFlag:
                         data.enforceInterface(DESCRIPTOR);
                         status = data.readInt() != 0 ? Status.CREATOR.createFromParcel(data) : null;
                         onFlag(status, data.readInt() != 0 ? Flag.CREATOR.createFromParcel(data) : null);
                         return true;
-                    case 10:
+                    case TRANSACTION_onCommittedConfiguration:
                         data.enforceInterface(DESCRIPTOR);
                         status = data.readInt() != 0 ? Status.CREATOR.createFromParcel(data) : null;
                         onCommittedConfiguration(status, data.readInt() != 0 ? Configurations.CREATOR.createFromParcel(data) : null);
                         return true;
-                    case 11:
+                    case TRANSACTION_onSyncFinished:
                         data.enforceInterface(DESCRIPTOR);
                         if (data.readInt() != 0) {
                             status = Status.CREATOR.createFromParcel(data);
@@ -599,28 +599,25 @@ public interface IPhenotypeCallbacks extends IInterface {
                         // proxy's onSyncFinished.
                         onSyncFinished(status, data.readLong());
                         return true;
-                    case 12:
+                    case TRANSACTION_onFlagOverridesSet:
                         data.enforceInterface(DESCRIPTOR);
                         if (data.readInt() != 0) {
                             status = Status.CREATOR.createFromParcel(data);
                         }
                         onFlagOverridesSet(status);
                         return true;
-                    case 13:
+                    case TRANSACTION_onFlagOverrides:
                         data.enforceInterface(DESCRIPTOR);
                         status = data.readInt() != 0 ? Status.CREATOR.createFromParcel(data) : null;
                         onFlagOverrides(status, data.readInt() != 0 ? FlagOverrides.CREATOR.createFromParcel(data) : null);
                         return true;
-                    case 14:
+                    case TRANSACTION_onAppSpecificPropertiesSet:
                         data.enforceInterface(DESCRIPTOR);
                         if (data.readInt() != 0) {
                             status = Status.CREATOR.createFromParcel(data);
                         }
                         onAppSpecificPropertiesSet(status);
                         return true;
-                    // This case matches code 16 through its constant, while the other cases use
-                    // literals. Both must stay equal to the values in the TRANSACTION_ table
-                    // above.
                     case TRANSACTION_onServingVersion:
                         data.enforceInterface(DESCRIPTOR);
                         status = data.readInt() != 0 ? Status.CREATOR.createFromParcel(data) : null;

@@ -134,8 +134,8 @@ public interface IPhenotypeCallbacks extends IInterface {
     public static abstract class Stub extends Binder implements IPhenotypeCallbacks {
         /**
          * These numbers are the wire contract shared with the other process. Proxy and onTransact
-         * use the literal values rather than these constants, so changing a constant alone changes
-         * neither side.
+         * both use these constants, so changing one breaks calls from any peer built with the old
+         * value.
          */
         static final int TRANSACTION_onAppSpecificPropertiesSet = 14;
         static final int TRANSACTION_onCommitedToConfiguration = 5;
@@ -184,10 +184,10 @@ public interface IPhenotypeCallbacks extends IInterface {
 
         @Override // android.os.Binder
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            // Codes 1 to 16777215 (0x00FFFFFF) are the user transaction range. For these, the
-            // parcel must begin with the token written by writeInterfaceToken, or enforceInterface
-            // throws SecurityException before any field is read.
-            if (code >= 1 && code <= 16777215) {
+            // Codes FIRST_CALL_TRANSACTION to LAST_CALL_TRANSACTION are the user range. For these,
+            // the parcel must begin with the token written by writeInterfaceToken, or
+            // enforceInterface throws SecurityException before any field is read.
+            if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
                 data.enforceInterface(IPhenotypeCallbacks.DESCRIPTOR);
             }
             // INTERFACE_TRANSACTION lies outside that range, so it skips the token check and only
@@ -199,74 +199,74 @@ public interface IPhenotypeCallbacks extends IInterface {
             // Each case reads fields in exactly the order the matching Proxy method writes them.
             // Reordering one side without the other shifts every later read onto the wrong bytes.
             switch (code) {
-                case 1:
+                case TRANSACTION_onRegistered:
                     // A Status or payload written as null arrives here as null and is passed on
                     // unchanged, so implementations must accept null arguments.
                     Status registeredStatus = _Parcel.readTypedObject(data, Status.CREATOR);
                     onRegistered(registeredStatus);
                     return true;
-                case 2:
+                case TRANSACTION_onWeakRegistered:
                     Status weakRegisteredStatus = _Parcel.readTypedObject(data, Status.CREATOR);
                     onWeakRegistered(weakRegisteredStatus);
                     return true;
-                case 3:
+                case TRANSACTION_onUnregistered:
                     Status unregisteredStatus = _Parcel.readTypedObject(data, Status.CREATOR);
                     onUnregistered(unregisteredStatus);
                     return true;
-                case 4:
+                case TRANSACTION_onConfiguration:
                     Status configurationStatus = _Parcel.readTypedObject(data, Status.CREATOR);
                     Configurations configurations = _Parcel.readTypedObject(data, Configurations.CREATOR);
                     onConfiguration(configurationStatus, configurations);
                     return true;
-                case 5:
+                case TRANSACTION_onCommitedToConfiguration:
                     Status commitStatus = _Parcel.readTypedObject(data, Status.CREATOR);
                     onCommitedToConfiguration(commitStatus);
                     return true;
-                case 6:
+                case TRANSACTION_onExperimentTokens:
                     Status tokensStatus = _Parcel.readTypedObject(data, Status.CREATOR);
                     ExperimentTokens experimentTokens = _Parcel.readTypedObject(data, ExperimentTokens.CREATOR);
                     onExperimentTokens(tokensStatus, experimentTokens);
                     return true;
-                case 7:
+                case TRANSACTION_onDogfoodsToken:
                     Status dogfoodsStatus = _Parcel.readTypedObject(data, Status.CREATOR);
                     DogfoodsToken dogfoodsToken = _Parcel.readTypedObject(data, DogfoodsToken.CREATOR);
                     onDogfoodsToken(dogfoodsStatus, dogfoodsToken);
                     return true;
-                case 8:
+                case TRANSACTION_onDogfoodsTokenSet:
                     Status dogfoodsTokenSetStatus = _Parcel.readTypedObject(data, Status.CREATOR);
                     onDogfoodsTokenSet(dogfoodsTokenSetStatus);
                     return true;
-                case 9:
+                case TRANSACTION_onFlag:
                     Status flagStatus = _Parcel.readTypedObject(data, Status.CREATOR);
                     Flag flag = _Parcel.readTypedObject(data, Flag.CREATOR);
                     onFlag(flagStatus, flag);
                     return true;
-                case 10:
+                case TRANSACTION_onCommittedConfiguration:
                     Status committedStatus = _Parcel.readTypedObject(data, Status.CREATOR);
                     Configurations committedConfigurations = _Parcel.readTypedObject(data, Configurations.CREATOR);
                     onCommittedConfiguration(committedStatus, committedConfigurations);
                     return true;
-                case 11:
+                case TRANSACTION_onSyncFinished:
                     Status syncStatus = _Parcel.readTypedObject(data, Status.CREATOR);
                     // The long has no presence marker; it is read directly after the Status,
                     // matching the plain writeLong in the Proxy.
                     long syncNowCount = data.readLong();
                     onSyncFinished(syncStatus, syncNowCount);
                     return true;
-                case 12:
+                case TRANSACTION_onFlagOverridesSet:
                     Status overridesSetStatus = _Parcel.readTypedObject(data, Status.CREATOR);
                     onFlagOverridesSet(overridesSetStatus);
                     return true;
-                case 13:
+                case TRANSACTION_onFlagOverrides:
                     Status overridesStatus = _Parcel.readTypedObject(data, Status.CREATOR);
                     FlagOverrides flagOverrides = _Parcel.readTypedObject(data, FlagOverrides.CREATOR);
                     onFlagOverrides(overridesStatus, flagOverrides);
                     return true;
-                case 14:
+                case TRANSACTION_onAppSpecificPropertiesSet:
                     Status propertiesSetStatus = _Parcel.readTypedObject(data, Status.CREATOR);
                     onAppSpecificPropertiesSet(propertiesSetStatus);
                     return true;
-                case 16:
+                case TRANSACTION_onServingVersion:
                     Status servingVersionStatus = _Parcel.readTypedObject(data, Status.CREATOR);
                     long servingVersion = data.readLong();
                     onServingVersion(servingVersionStatus, servingVersion);
@@ -307,10 +307,10 @@ public interface IPhenotypeCallbacks extends IInterface {
                 try {
                     _data.writeInterfaceToken(IPhenotypeCallbacks.DESCRIPTOR);
                     _Parcel.writeTypedObject(_data, registerResponse, 0);
-                    // Flag 1 is FLAG_ONEWAY: transact returns without waiting and no reply parcel
+                    // FLAG_ONEWAY: transact returns without waiting and no reply parcel
                     // is passed. Anything the receiving implementation throws never reaches this
                     // caller.
-                    this.mRemote.transact(1, _data, null, 1);
+                    this.mRemote.transact(Stub.TRANSACTION_onRegistered, _data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     // The parcel is recycled in finally so it goes back to the pool even when
                     // writing or transact throws; it must not be touched afterwards.
@@ -324,7 +324,7 @@ public interface IPhenotypeCallbacks extends IInterface {
                 try {
                     _data.writeInterfaceToken(IPhenotypeCallbacks.DESCRIPTOR);
                     _Parcel.writeTypedObject(_data, registerResponse, 0);
-                    this.mRemote.transact(2, _data, null, 1);
+                    this.mRemote.transact(Stub.TRANSACTION_onWeakRegistered, _data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     _data.recycle();
                 }
@@ -336,7 +336,7 @@ public interface IPhenotypeCallbacks extends IInterface {
                 try {
                     _data.writeInterfaceToken(IPhenotypeCallbacks.DESCRIPTOR);
                     _Parcel.writeTypedObject(_data, registerResponse, 0);
-                    this.mRemote.transact(3, _data, null, 1);
+                    this.mRemote.transact(Stub.TRANSACTION_onUnregistered, _data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     _data.recycle();
                 }
@@ -349,7 +349,7 @@ public interface IPhenotypeCallbacks extends IInterface {
                     _data.writeInterfaceToken(IPhenotypeCallbacks.DESCRIPTOR);
                     _Parcel.writeTypedObject(_data, registerResponse, 0);
                     _Parcel.writeTypedObject(_data, configuration, 0);
-                    this.mRemote.transact(4, _data, null, 1);
+                    this.mRemote.transact(Stub.TRANSACTION_onConfiguration, _data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     _data.recycle();
                 }
@@ -361,7 +361,7 @@ public interface IPhenotypeCallbacks extends IInterface {
                 try {
                     _data.writeInterfaceToken(IPhenotypeCallbacks.DESCRIPTOR);
                     _Parcel.writeTypedObject(_data, commitResponse, 0);
-                    this.mRemote.transact(5, _data, null, 1);
+                    this.mRemote.transact(Stub.TRANSACTION_onCommitedToConfiguration, _data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     _data.recycle();
                 }
@@ -374,7 +374,7 @@ public interface IPhenotypeCallbacks extends IInterface {
                     _data.writeInterfaceToken(IPhenotypeCallbacks.DESCRIPTOR);
                     _Parcel.writeTypedObject(_data, tokensResponse, 0);
                     _Parcel.writeTypedObject(_data, experimentTokens, 0);
-                    this.mRemote.transact(6, _data, null, 1);
+                    this.mRemote.transact(Stub.TRANSACTION_onExperimentTokens, _data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     _data.recycle();
                 }
@@ -387,7 +387,7 @@ public interface IPhenotypeCallbacks extends IInterface {
                     _data.writeInterfaceToken(IPhenotypeCallbacks.DESCRIPTOR);
                     _Parcel.writeTypedObject(_data, dogfoodResponse, 0);
                     _Parcel.writeTypedObject(_data, dogfoodsToken, 0);
-                    this.mRemote.transact(7, _data, null, 1);
+                    this.mRemote.transact(Stub.TRANSACTION_onDogfoodsToken, _data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     _data.recycle();
                 }
@@ -399,7 +399,7 @@ public interface IPhenotypeCallbacks extends IInterface {
                 try {
                     _data.writeInterfaceToken(IPhenotypeCallbacks.DESCRIPTOR);
                     _Parcel.writeTypedObject(_data, dogfoodTokenSetResponse, 0);
-                    this.mRemote.transact(8, _data, null, 1);
+                    this.mRemote.transact(Stub.TRANSACTION_onDogfoodsTokenSet, _data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     _data.recycle();
                 }
@@ -412,7 +412,7 @@ public interface IPhenotypeCallbacks extends IInterface {
                     _data.writeInterfaceToken(IPhenotypeCallbacks.DESCRIPTOR);
                     _Parcel.writeTypedObject(_data, flagResponse, 0);
                     _Parcel.writeTypedObject(_data, flag, 0);
-                    this.mRemote.transact(9, _data, null, 1);
+                    this.mRemote.transact(Stub.TRANSACTION_onFlag, _data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     _data.recycle();
                 }
@@ -425,7 +425,7 @@ public interface IPhenotypeCallbacks extends IInterface {
                     _data.writeInterfaceToken(IPhenotypeCallbacks.DESCRIPTOR);
                     _Parcel.writeTypedObject(_data, commitResponse, 0);
                     _Parcel.writeTypedObject(_data, configuration, 0);
-                    this.mRemote.transact(10, _data, null, 1);
+                    this.mRemote.transact(Stub.TRANSACTION_onCommittedConfiguration, _data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     _data.recycle();
                 }
@@ -442,7 +442,7 @@ public interface IPhenotypeCallbacks extends IInterface {
                     _data.writeInterfaceToken(IPhenotypeCallbacks.DESCRIPTOR);
                     _Parcel.writeTypedObject(_data, syncResponse, 0);
                     _data.writeLong(syncNowCount);
-                    this.mRemote.transact(11, _data, null, 1);
+                    this.mRemote.transact(Stub.TRANSACTION_onSyncFinished, _data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     _data.recycle();
                 }
@@ -454,7 +454,7 @@ public interface IPhenotypeCallbacks extends IInterface {
                 try {
                     _data.writeInterfaceToken(IPhenotypeCallbacks.DESCRIPTOR);
                     _Parcel.writeTypedObject(_data, flagOverridesSet, 0);
-                    this.mRemote.transact(12, _data, null, 1);
+                    this.mRemote.transact(Stub.TRANSACTION_onFlagOverridesSet, _data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     _data.recycle();
                 }
@@ -467,7 +467,7 @@ public interface IPhenotypeCallbacks extends IInterface {
                     _data.writeInterfaceToken(IPhenotypeCallbacks.DESCRIPTOR);
                     _Parcel.writeTypedObject(_data, flagOverridesRemoved, 0);
                     _Parcel.writeTypedObject(_data, overrides, 0);
-                    this.mRemote.transact(13, _data, null, 1);
+                    this.mRemote.transact(Stub.TRANSACTION_onFlagOverrides, _data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     _data.recycle();
                 }
@@ -479,7 +479,7 @@ public interface IPhenotypeCallbacks extends IInterface {
                 try {
                     _data.writeInterfaceToken(IPhenotypeCallbacks.DESCRIPTOR);
                     _Parcel.writeTypedObject(_data, appSpecificPropertiesSet, 0);
-                    this.mRemote.transact(14, _data, null, 1);
+                    this.mRemote.transact(Stub.TRANSACTION_onAppSpecificPropertiesSet, _data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     _data.recycle();
                 }
@@ -492,7 +492,7 @@ public interface IPhenotypeCallbacks extends IInterface {
                     _data.writeInterfaceToken(IPhenotypeCallbacks.DESCRIPTOR);
                     _Parcel.writeTypedObject(_data, getServingVersion, 0);
                     _data.writeLong(servingVersion);
-                    this.mRemote.transact(16, _data, null, 1);
+                    this.mRemote.transact(Stub.TRANSACTION_onServingVersion, _data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     _data.recycle();
                 }
