@@ -42,9 +42,9 @@ public interface IPhenotypeCallbacks extends IInterface {
 
     void onRegistered(Status status) throws RemoteException;
 
-    void onServingVersion(Status status, long value) throws RemoteException;
+    void onServingVersion(Status status, long servingVersion) throws RemoteException;
 
-    void onSyncFinished(Status status, long value) throws RemoteException;
+    void onSyncFinished(Status status, long syncNowCount) throws RemoteException;
 
     void onUnregistered(Status status) throws RemoteException;
 
@@ -352,7 +352,7 @@ public interface IPhenotypeCallbacks extends IInterface {
                 }
             }
 
-            public void onSyncFinished(Status status, long value) throws RemoteException {
+            public void onSyncFinished(Status status, long syncNowCount) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
@@ -364,18 +364,18 @@ public interface IPhenotypeCallbacks extends IInterface {
                     }
                     // The long follows the status block with no null marker, since a primitive
                     // value is always present.
-                    data.writeLong(value);
+                    data.writeLong(syncNowCount);
                     if (this.mRemote.transact(Stub.TRANSACTION_onSyncFinished, data, null, IBinder.FLAG_ONEWAY) || Stub.getDefaultImpl() == null) {
                         return;
                     } else {
-                        Stub.getDefaultImpl().onSyncFinished(status, value);
+                        Stub.getDefaultImpl().onSyncFinished(status, syncNowCount);
                     }
                 } finally {
                     data.recycle();
                 }
             }
 
-            public void onServingVersion(Status status, long value) throws RemoteException {
+            public void onServingVersion(Status status, long servingVersion) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(Stub.DESCRIPTOR);
@@ -385,11 +385,11 @@ public interface IPhenotypeCallbacks extends IInterface {
                     } else {
                         data.writeInt(0);
                     }
-                    data.writeLong(value);
+                    data.writeLong(servingVersion);
                     if (this.mRemote.transact(Stub.TRANSACTION_onServingVersion, data, null, IBinder.FLAG_ONEWAY) || Stub.getDefaultImpl() == null) {
                         return;
                     } else {
-                        Stub.getDefaultImpl().onServingVersion(status, value);
+                        Stub.getDefaultImpl().onServingVersion(status, servingVersion);
                     }
                 } finally {
                     data.recycle();
@@ -680,11 +680,11 @@ public interface IPhenotypeCallbacks extends IInterface {
         }
 
         @Override
-        public void onSyncFinished(Status status, long value) {
+        public void onSyncFinished(Status status, long syncNowCount) {
         }
 
         @Override
-        public void onServingVersion(Status status, long value) {
+        public void onServingVersion(Status status, long servingVersion) {
         }
 
         @Override

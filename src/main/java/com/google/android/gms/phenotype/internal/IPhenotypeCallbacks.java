@@ -343,11 +343,11 @@ public interface IPhenotypeCallbacks extends IInterface {
             }
 
             @Override // com.google.android.gms.phenotype.internal.IPhenotypeCallbacks
-            public void onConfiguration(Status registerResponse, Configurations configuration) throws RemoteException {
+            public void onConfiguration(Status configurationResponse, Configurations configuration) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(IPhenotypeCallbacks.DESCRIPTOR);
-                    _Parcel.writeTypedObject(_data, registerResponse, 0);
+                    _Parcel.writeTypedObject(_data, configurationResponse, 0);
                     _Parcel.writeTypedObject(_data, configuration, 0);
                     this.mRemote.transact(Stub.TRANSACTION_onConfiguration, _data, null, IBinder.FLAG_ONEWAY);
                 } finally {
@@ -461,11 +461,11 @@ public interface IPhenotypeCallbacks extends IInterface {
             }
 
             @Override // com.google.android.gms.phenotype.internal.IPhenotypeCallbacks
-            public void onFlagOverrides(Status flagOverridesRemoved, FlagOverrides overrides) throws RemoteException {
+            public void onFlagOverrides(Status flagOverridesResponse, FlagOverrides overrides) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(IPhenotypeCallbacks.DESCRIPTOR);
-                    _Parcel.writeTypedObject(_data, flagOverridesRemoved, 0);
+                    _Parcel.writeTypedObject(_data, flagOverridesResponse, 0);
                     _Parcel.writeTypedObject(_data, overrides, 0);
                     this.mRemote.transact(Stub.TRANSACTION_onFlagOverrides, _data, null, IBinder.FLAG_ONEWAY);
                 } finally {
@@ -486,11 +486,11 @@ public interface IPhenotypeCallbacks extends IInterface {
             }
 
             @Override // com.google.android.gms.phenotype.internal.IPhenotypeCallbacks
-            public void onServingVersion(Status getServingVersion, long servingVersion) throws RemoteException {
+            public void onServingVersion(Status servingVersionResponse, long servingVersion) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken(IPhenotypeCallbacks.DESCRIPTOR);
-                    _Parcel.writeTypedObject(_data, getServingVersion, 0);
+                    _Parcel.writeTypedObject(_data, servingVersionResponse, 0);
                     _data.writeLong(servingVersion);
                     this.mRemote.transact(Stub.TRANSACTION_onServingVersion, _data, null, IBinder.FLAG_ONEWAY);
                 } finally {
