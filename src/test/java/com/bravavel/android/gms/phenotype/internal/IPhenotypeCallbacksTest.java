@@ -167,13 +167,13 @@ public class IPhenotypeCallbacksTest {
         }
 
         @Override
-        public void onSyncFinished(Status status, long value) {
-            target.onSyncFinished(status, value);
+        public void onSyncFinished(Status status, long syncNowCount) {
+            target.onSyncFinished(status, syncNowCount);
         }
 
         @Override
-        public void onServingVersion(Status status, long value) {
-            target.onServingVersion(status, value);
+        public void onServingVersion(Status status, long servingVersion) {
+            target.onServingVersion(status, servingVersion);
         }
 
         @Override
